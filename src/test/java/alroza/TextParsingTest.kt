@@ -78,7 +78,7 @@ class TextParsingTest {
     fun json() {
         assertEquals(Point(1, 2), parse("""{"x":1,"y":2}""", Point::class.java))
         assertEquals(Color.GREEN, parse("GREEN", Color::class.java))
-        assertEquals(File("notes/a.txt"), parse("notes/a.txt", File::class.java))
+        assertEquals(File("C:\\temp\\x"), parse("C:\\temp\\x", File::class.java))
     }
 
     @Test

@@ -28,7 +28,7 @@ internal class JsonParser(val settings: AlrozaSettings) : TextParser {
             return null
         }
         // First try the text as a JSON string literal, then as raw JSON.
-        val quotedText = "\"" + textValue.replace("\"", "\\\"") + "\""
+        val quotedText = "\"" + textValue.replace("\\", "\\\\").replace("\"", "\\\"") + "\""
         tryParse(quotedText, reader)?.let { return it }
         return tryParse(textValue, reader)
     }
