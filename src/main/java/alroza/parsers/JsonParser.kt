@@ -22,7 +22,7 @@ internal class JsonParser(val settings: AlrozaSettings) : TextParser {
         // A type Jackson cannot build a reader for yields null rather than an exception.
         val reader = try {
             val javaType = TypeFactory.defaultInstance().constructType(targetType)
-            settings.objectMapper.readerFor(javaType)!!
+            settings.objectMapper.readerFor(javaType)
         } catch (x : Throwable)
         {
             return null
