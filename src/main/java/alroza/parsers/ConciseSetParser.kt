@@ -12,9 +12,8 @@ internal class ConciseSetParser(val settings: AlrozaSettings) : TextParser {
         return if (isGenericContainer(targetType, MutableSet::class.java)) {
             // Any failure, even an Error, becomes null, as if the type were unsupported.
             try {
-                val targetList = convertStringToList(textValue, targetType, settings)
                 // Duplicates collapse; toSet keeps first-seen order.
-                targetList.toSet()
+                convertStringToList(textValue, targetType, settings).toSet()
             } catch (ex: Throwable) {
                 null
             }
